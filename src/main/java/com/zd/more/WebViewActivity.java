@@ -1,0 +1,6 @@
+package com.zd.more;
+
+import android.app.Activity;
+
+public class WebViewActivity extends Activity {
+}
