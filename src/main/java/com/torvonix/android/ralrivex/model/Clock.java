@@ -12,12 +12,24 @@ public class Clock implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	/** Given when first saved; 0 until then. */
+	private int id;
 	private long alarmTime;
 	private boolean enabled;
 	private int loopType;
 	private int templateType;
 	private long delayTime;
 	private List<Long> loopGapValueList = new ArrayList<Long>();
+	/** Snoozes in a row since the last finish or daily ring. */
+	private int delayCount;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
 
 	public long getAlarmTime() {
 		return alarmTime;
@@ -65,5 +77,13 @@ public class Clock implements Serializable {
 
 	public void setLoopGapValueList(List<Long> loopGapValueList) {
 		this.loopGapValueList = loopGapValueList;
+	}
+
+	public int getDelayCount() {
+		return delayCount;
+	}
+
+	public void setDelayCount(int delayCount) {
+		this.delayCount = delayCount;
 	}
 }
