@@ -136,6 +136,7 @@ public class LeoWidgetProvider extends AppWidgetProvider {
 			editor.commit();
 			System.out.println("Time1x1cklic!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!!"
 					+ editor.commit());
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 			dataManager.writeToFile(context, "wo");
 		}
@@ -150,6 +151,7 @@ public class LeoWidgetProvider extends AppWidgetProvider {
 			editor.commit();
 			System.out.println("Time2x2cklic+++++++++++++++++++++++++++++++++++++"
 					+ editor.commit());
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 			dataManager.writeToFile(context, "wo");
 		}
