@@ -25,15 +25,8 @@ public class FeedsInfo {
 	/** The stored feed, or null when there is none or it can't be read. */
 	public static FeedsInfo getFeedsDialogInfoFromFile(Context context) {
 		try {
-			InputStream in = context.openFileInput(PropellingService.FEEDS_FILE);
-			ByteArrayOutputStream text = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			int count;
-			while ((count = in.read(buffer)) != -1) {
-				text.write(buffer, 0, count);
-			}
-			in.close();
-			JSONObject json = new JSONObject(text.toString("UTF-8"));
+			JSONObject json = new JSONObject(new String(readAll(context
+					.openFileInput(PropellingService.FEEDS_FILE)), "UTF-8"));
 			FeedsInfo info = new FeedsInfo();
 			info.id = json.getInt("id");
 			info.title = json.getString("title");
@@ -46,6 +39,18 @@ public class FeedsInfo {
 		} catch (JSONException e) {
 			return null;
 		}
+	}
+
+	/** Reads the stream to its end and closes it. */
+	static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		int count;
+		while ((count = in.read(buffer)) != -1) {
+			bytes.write(buffer, 0, count);
+		}
+		in.close();
+		return bytes.toByteArray();
 	}
 
 	public int getId() {

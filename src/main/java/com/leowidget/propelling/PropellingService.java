@@ -4,10 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -45,16 +43,9 @@ public class PropellingService extends Service {
 			HttpURLConnection conn = (HttpURLConnection) new URL(FEEDS_URL)
 					.openConnection();
 			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-				InputStream in = conn.getInputStream();
-				ByteArrayOutputStream feed = new ByteArrayOutputStream();
-				byte[] buffer = new byte[4096];
-				int count;
-				while ((count = in.read(buffer)) != -1) {
-					feed.write(buffer, 0, count);
-				}
-				in.close();
+				byte[] feed = FeedsInfo.readAll(conn.getInputStream());
 				FileOutputStream out = openFileOutput(FEEDS_FILE, MODE_PRIVATE);
-				out.write(feed.toByteArray());
+				out.write(feed);
 				out.close();
 			}
 			conn.disconnect();
