@@ -94,9 +94,10 @@ public class WidgetTest {
 	@Test
 	public void widgetsShowTimeAndAnimate() {
 		setClock(15, 7, "12");
-		int small = widgets.createWidget(LeoWidgetProvider.class, R.layout.leowidget);
-		ServiceController<ChangeWidgetImgService> service = startRecordedService();
 		int big = widgets.createWidget(LeoWidgetProvider2x2.class, R.layout.leowidget2x2);
+		ServiceController<ChangeWidgetImgService> service = startRecordedService();
+		assertEquals(1, app.getSharedPreferences("LEO", 0).getInt("su2", 0));
+		int small = widgets.createWidget(LeoWidgetProvider.class, R.layout.leowidget);
 		startRecordedService();
 
 		runAndCheckAlarm(service, 1);
