@@ -28,6 +28,8 @@ public class DownloadServiceTest {
 	private static StandIn standIn;
 	private Application app = RuntimeEnvironment.getApplication();
 	private ServiceController<DownloadService> service;
+	private final Intent start = new Intent().putExtra("url", "http://download.example/app/latest_home.apk")
+			.putExtra("downloadDir", "LeoWidget").putExtra("apkName", "RalrivexClock");
 
 	@BeforeClass
 	public static void startStandIn() throws Exception {
@@ -44,10 +46,9 @@ public class DownloadServiceTest {
 	public void startDownload() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		app.registerReceiver(new DownloadBroadcast(), new IntentFilter(DownloadService.ACTION));
-		service = Robolectric.buildService(DownloadService.class,
-				new Intent().putExtra("url", "http://download.example/app/latest_home.apk")
-						.putExtra("downloadDir", "LeoWidget").putExtra("apkName", "RalrivexClock"))
-				.create().startCommand(0, 1);
+		service = Robolectric.buildService(DownloadService.class, start).create();
+		// Called directly: the worker's answer waits for the main looper, which stays paused here.
+		service.get().onStartCommand(start, 0, 1);
 	}
 
 	@Test
@@ -62,7 +63,7 @@ public class DownloadServiceTest {
 
 	@Test
 	public void secondStartWhileDownloadingStartsNothingNew() throws Exception {
-		service.startCommand(0, 2);
+		service.get().onStartCommand(start, 0, 2);
 		StandIn.until(() -> shadowOf(service.get()).isStoppedBySelf());
 		assertTrue(ShadowToast.showedToast(app.getString(R.string.download_begin)));
 		assertTrue(ShadowToast.showedToast(app.getString(R.string.downloading)));
