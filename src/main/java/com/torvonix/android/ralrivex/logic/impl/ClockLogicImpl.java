@@ -124,15 +124,7 @@ public class ClockLogicImpl implements IClockLogic {
 		Intent intent = new Intent(ACTION_CLOCK_ALARM);
 		intent.setPackage(context.getPackageName());
 		intent.putExtra(EXTRA_ALARM_TIME, next);
-		PendingIntent operation = PendingIntent.getBroadcast(context, 0,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		AlarmManager alarmManager = (AlarmManager) context
-				.getSystemService(Context.ALARM_SERVICE);
-		if (next == 0) {
-			alarmManager.cancel(operation);
-		} else {
-			setAlarm(alarmManager, next, operation);
-		}
+		setAlarm(context, intent, next);
 	}
 
 	/** This ring is over: the next one is the next day's time. */
@@ -233,10 +225,18 @@ public class ClockLogicImpl implements IClockLogic {
 				+ calendar.get(Calendar.MILLISECOND));
 	}
 
-	/** An exact wake-up alarm where the system has one (API 19 on makes set() inexact). */
-	static void setAlarm(AlarmManager alarmManager, long time,
-			PendingIntent operation) {
-		if (Build.VERSION.SDK_INT >= 19) {
+	/**
+	 * Sets the broadcast's alarm at time, exact and waking where the system has that (API 19 on
+	 * makes set() inexact); cancels it when time is 0.
+	 */
+	static void setAlarm(Context context, Intent intent, long time) {
+		PendingIntent operation = PendingIntent.getBroadcast(context, 0,
+				intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		AlarmManager alarmManager = (AlarmManager) context
+				.getSystemService(Context.ALARM_SERVICE);
+		if (time == 0) {
+			alarmManager.cancel(operation);
+		} else if (Build.VERSION.SDK_INT >= 19) {
 			alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, operation);
 		} else {
 			alarmManager.set(AlarmManager.RTC_WAKEUP, time, operation);

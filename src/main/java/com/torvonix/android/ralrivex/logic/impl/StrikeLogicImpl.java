@@ -1,7 +1,5 @@
 package com.torvonix.android.ralrivex.logic.impl;
 
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -64,15 +62,7 @@ public class StrikeLogicImpl implements IStrikeLogic {
 		}
 		Intent intent = new Intent(ACTION_STRIKE);
 		intent.setPackage(context.getPackageName());
-		PendingIntent operation = PendingIntent.getBroadcast(context, 0,
-				intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		AlarmManager alarmManager = (AlarmManager) context
-				.getSystemService(Context.ALARM_SERVICE);
-		if (next == 0) {
-			alarmManager.cancel(operation);
-		} else {
-			ClockLogicImpl.setAlarm(alarmManager, next, operation);
-		}
+		ClockLogicImpl.setAlarm(context, intent, next);
 	}
 
 	/** The next full hour after now whose flag is set, up to a day ahead; 0 when none is. */
