@@ -147,8 +147,10 @@ public class ClockDataUploader {
 
 					} catch (ClientProtocolException e) {
 						e.printStackTrace();
+						isUploadOK = false;
 					} catch (IOException e) {
 						e.printStackTrace();
+						isUploadOK = false;
 					}
 
 				}

@@ -3,6 +3,7 @@ package com.zd.upload;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.PendingIntent;
@@ -12,9 +13,12 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.ralrivex.works.leowidget.AboutActivity;
+import com.ralrivex.works.leowidget.DownloadActivity;
 import com.ralrivex.works.leowidget.LeoWidgetActivity;
 import com.ralrivex.works.leowidget.LeoWidgetProvider;
+import com.ralrivex.works.leowidget.R;
 import com.ralrivex.works.leowidget.StandIn;
+import com.ralrivex.works.leowidget.TellTimeActivity;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -103,5 +107,30 @@ public class ClockDataUploaderTest {
 		Robolectric.buildActivity(AboutActivity.class).setup();
 		StandIn.until(() -> !clockdata.exists());
 		assertTrue(standIn.stats().get(sent.size()).matches(".*\\|dt=" + today + "\\|.*\\|bo=1\\|.*"));
+	}
+
+	private void tryOffer(Intent offer) {
+		Robolectric.buildActivity(DownloadActivity.class, offer).setup().get()
+				.findViewById(R.id.try_btn).performClick();
+	}
+
+	// J17: "Try it" records tt on the talking-clock offer and tv on the voices offer, and the upload sends them
+	@Test
+	public void triedOffersAreUploaded() throws Exception {
+		DataManager dataManager = DataManager.getInstance();
+		tryOffer(new Intent(app, DownloadActivity.class).putExtra("V", 0));
+		assertEquals(0, dataManager.readFromFile(app, today, "tt") + dataManager.readFromFile(app, today, "tv"));
+		Activity tell = Robolectric.buildActivity(TellTimeActivity.class).setup().get();
+		tell.findViewById(R.id.ttelltime).performClick();
+		tryOffer(shadowOf(tell).getNextStartedActivity());
+		assertEquals(1, dataManager.readFromFile(app, today, "tt"));
+		tell.findViewById(R.id.tvoice).performClick();
+		tryOffer(shadowOf(tell).getNextStartedActivity());
+		assertEquals(1, dataManager.readFromFile(app, today, "tv"));
+
+		int before = standIn.stats().size();
+		app.sendBroadcast(new Intent("com.android.widget.timeclick.UplaodData"));
+		StandIn.until(() -> !clockdata.exists());
+		assertTrue(standIn.stats().get(before + 1).matches(".*\\|dt=" + today + "\\|.*\\|tt=1\\|tv=1\\|.*"));
 	}
 }

@@ -17,6 +17,8 @@ import android.widget.Toast;
 
 import com.zd.more.DownloadBroadcast;
 import com.zd.more.DownloadService;
+import com.zd.upload.DataManager;
+import com.zd.upload.UploadSetting;
 import com.torvonix.android.ralrivex.util.SDCardUtils;
 
 import java.util.List;
@@ -103,6 +105,12 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
 
 	protected void writeToFile() {
 		switch (biaozhi) {
+		case 1:
+			DataManager.getInstance().writeToFile(this, UploadSetting.DOWNLOADV);
+			break;
+		case 3:
+			DataManager.getInstance().writeToFile(this, UploadSetting.DOWNLOADT);
+			break;
 		default:
 			break;
 		}
