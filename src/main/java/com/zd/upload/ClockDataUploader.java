@@ -137,6 +137,8 @@ public class ClockDataUploader {
 						HttpResponse response = client.execute(request);
 						StatusLine status = response.getStatusLine();
 						int statuscode = status.getStatusCode();
+						// Closes this client's connections; each date gets a new client.
+						client.getConnectionManager().shutdown();
 						// Only 200 to 299 counts as success.
 						if (!(statuscode < 300 && statuscode >= 200)) {
 							Log.i("Test", "upload failed");

@@ -28,7 +28,7 @@ public class DownloadServiceTest {
 	private static StandIn standIn;
 	private Application app = RuntimeEnvironment.getApplication();
 	private ServiceController<DownloadService> service;
-	private final Intent start = new Intent().putExtra("url", "http://download.example/app/latest_home.apk")
+	private final Intent start = new Intent().putExtra("url", "https://download.example/app/latest_home.apk")
 			.putExtra("downloadDir", "LeoWidget").putExtra("apkName", "RalrivexClock");
 
 	@BeforeClass

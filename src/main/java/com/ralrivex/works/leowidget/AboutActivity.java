@@ -38,14 +38,14 @@ public class AboutActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				// Catching Exception covers a device with no app for ACTION_SEND, which gets the
-				// toast instead.
+				// Catching Exception covers a device that can't start the mail chooser, which gets
+				// the toast instead.
 				try {
 					Intent returnIt = new Intent(Intent.ACTION_SEND);
 					String[] tos = { "service@mail.example" };
 					returnIt.putExtra(Intent.EXTRA_EMAIL, tos);
-					returnIt.setType("message/rfc882");
-					Intent.createChooser(returnIt, "Choose Email Client");
+					returnIt.setType("message/rfc822");
+					returnIt = Intent.createChooser(returnIt, "Choose Email Client");
 					startActivity(returnIt);
 				} catch (Exception e) {
 					Toast.makeText(getApplicationContext(),

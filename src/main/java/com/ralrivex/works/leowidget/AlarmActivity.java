@@ -47,6 +47,8 @@ public class AlarmActivity extends BaseActivity{
 	private boolean isBackLater; // 返回键效果
 	
 	final String ACTION = "android.intent.action.TIME_TICK";// 广播镭平变量
+
+	private MyBroadcastReceiver tickReceiver = new MyBroadcastReceiver();
 	
 	// 中午时段
 	private TextView am_or_pm;
@@ -95,8 +97,8 @@ public class AlarmActivity extends BaseActivity{
 		
 		IntentFilter intentFilter = new IntentFilter(ACTION);
 		// TIME_TICK arrives once a minute and only reaches receivers registered at runtime, so the
-		// clock face stays current.
-		getApplicationContext().registerReceiver(new MyBroadcastReceiver(), intentFilter);
+		// clock face stays current; onDestroy unregisters it.
+		getApplicationContext().registerReceiver(tickReceiver, intentFilter);
 
 		alarmPlayLogicImpl.play(R.raw.ralrivex_alarm, mediaSettings);
 
@@ -182,6 +184,12 @@ public class AlarmActivity extends BaseActivity{
 		alarmPlayLogicImpl.stop();
 		alarmAlertWakeLock.enableKeyguard();
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		getApplicationContext().unregisterReceiver(tickReceiver);
+		super.onDestroy();
 	}
 
 	

@@ -217,8 +217,16 @@ public class ClockSettingActivity extends BaseActivity implements
 				loopvalueslist.add((long) hour * 3600 * 1000+minute*60*1000);
 				clock.setLoopGapValueList(loopvalueslist);
 
+				// Only a saved clock starts the service and closes the screen; a failure keeps it open.
 				try { 
 					ClockLogicImpl.getInstance(this).addOrEditClock(clock);
+
+					Intent intent = new Intent();
+					// Starting ClockService schedules the saved clock.
+					intent.setClass(getApplicationContext(), ClockService.class);
+					startService(intent);
+
+					finish();
 				} catch (UnsupportLoopTypeException e) {
 					e.printStackTrace();
 				} catch (LunarExeption e) {
@@ -230,13 +238,6 @@ public class ClockSettingActivity extends BaseActivity implements
 				} catch (UniqueClockException e) {
 					e.printStackTrace();
 				} 
-
-				Intent intent = new Intent();
-				// Starting ClockService schedules the saved clock.
-				intent.setClass(getApplicationContext(), ClockService.class);
-				startService(intent);
-
-				finish();
 			break;
 			
 			
@@ -246,6 +247,7 @@ public class ClockSettingActivity extends BaseActivity implements
 			clock.setEnabled(false);
 			try {
 				ClockLogicImpl.getInstance(this).addOrEditClock(clock);
+				finish();
 			} catch (UnsupportLoopTypeException e) {
 				e.printStackTrace();
 			} catch (LunarExeption e) {
@@ -257,7 +259,6 @@ public class ClockSettingActivity extends BaseActivity implements
 			} catch (UniqueClockException e) {
 				e.printStackTrace();
 			}
-			finish();
 			break;
 		}
 	}

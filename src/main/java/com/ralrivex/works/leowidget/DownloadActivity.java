@@ -41,7 +41,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
 	 */
 	private int biaozhi = -1;
 	private DownloadBroadcast downloadBroadcast;
-	public static final String URL = "http://download.example/app/latest_home.apk";
+	public static final String URL = "https://download.example/app/latest_home.apk";
 	@SuppressWarnings("deprecation")
 	@Override
 	protected void onDestroy() {
@@ -140,7 +140,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
 					DownloadService.class);
 			// This is the same address as the URL constant, written out again here.
 			intent.putExtra("url",
-					"http://download.example/app/latest_home.apk");
+					"https://download.example/app/latest_home.apk");
 			intent.putExtra("downloadDir", "LeoWidget");
 			intent.putExtra("apkName", this.getString(R.string.ralrivex));
 			intent.putExtra("type", 1);

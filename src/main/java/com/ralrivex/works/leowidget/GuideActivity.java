@@ -66,7 +66,7 @@ public class GuideActivity extends Activity implements View.OnClickListener {
 		// Hide the title bar
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// read flags from preferences
-		setting = getSharedPreferences("idea", MODE_WORLD_WRITEABLE);
+		setting = getSharedPreferences("idea", MODE_PRIVATE);
 		// "mainOrNot" defaults to true. "tf" holds the checkbox state and defaults to false.
 		mainOrNot = setting.getBoolean("mainOrNot", true);
 		checked = setting.getBoolean("tf", false);

@@ -206,7 +206,7 @@ public class LeoWidgetActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void changeClothes() {
-		setting = getSharedPreferences("idea", Context.MODE_WORLD_WRITEABLE);
+		setting = getSharedPreferences("idea", Context.MODE_PRIVATE);
 		int index = setting.getInt("clothesIndex", 0);
 		switch (index) {
 		case 0:
@@ -283,7 +283,7 @@ public class LeoWidgetActivity extends BaseActivity implements View.OnClickListe
 		super.onOptionsItemSelected(item);
 		switch (item.getItemId()) {
 		case R.id.item1:
-			setting = getSharedPreferences("idea", Context.MODE_WORLD_WRITEABLE);
+			setting = getSharedPreferences("idea", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = setting.edit();
 			editor.putBoolean("mainOrNot", false);
 			editor.commit();
@@ -338,7 +338,7 @@ public class LeoWidgetActivity extends BaseActivity implements View.OnClickListe
 
 	private String TAG = "LeoWidget";
 	private DownloadBroadcast downloadBroadcast;
-	public static final String URL = "http://download.example/files/latest_home.apk";
+	public static final String URL = "https://download.example/files/latest_home.apk";
 	private boolean[] enabledHours = { false, false, false, false, false,
 			false, false, false, true, true, true, true, true, true, true,
 			true, true, true, true, true, true, true, false, false };
@@ -423,7 +423,7 @@ public class LeoWidgetActivity extends BaseActivity implements View.OnClickListe
 		ImgChangeHandler.sendEmptyMessageDelayed(1, 1000);
 
 		strikeLogic = StrikeLogicImpl.getInstance(getApplicationContext());
-		setting = getSharedPreferences("idea", Context.MODE_WORLD_WRITEABLE);
+		setting = getSharedPreferences("idea", Context.MODE_PRIVATE);
 		Boolean enabled = setting.getBoolean("zt", true);
 		if (enabled) {
 			strikeLogic.enabled(enabledHours);

@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -97,8 +98,12 @@ public class LeoWidgetProvider extends AppWidgetProvider {
 	public void onDeleted(Context context, int[] appWidgetIds) {
 
 		super.onDeleted(context, appWidgetIds);
-		widgetExist1 = 0;
-		dataManager.writeIntToPrefFile(context, "su1", widgetExist1);
+		// su1 goes to 0 only when no 1x1 widget is left on the screen.
+		if (AppWidgetManager.getInstance(context).getAppWidgetIds(
+				new ComponentName(context, LeoWidgetProvider.class)).length == 0) {
+			widgetExist1 = 0;
+			dataManager.writeIntToPrefFile(context, "su1", widgetExist1);
+		}
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.ralrivex.works.leowidget;
 
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -25,7 +26,11 @@ public class LeoWidgetProvider2x2 extends AppWidgetProvider {
 	@Override
 	public void onDeleted(Context context, int[] appWidgetIds) {
 		super.onDeleted(context, appWidgetIds);
-		dataManager.writeIntToPrefFile(context, UploadSetting.WIDGETEXIST2, 0);
+		// su2 goes to 0 only when no 2x2 widget is left on the screen.
+		if (AppWidgetManager.getInstance(context).getAppWidgetIds(
+				new ComponentName(context, LeoWidgetProvider2x2.class)).length == 0) {
+			dataManager.writeIntToPrefFile(context, UploadSetting.WIDGETEXIST2, 0);
+		}
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.ralrivex.works.leowidget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -102,6 +104,17 @@ public class AlarmJobsTest {
 		assertFalse(ClockLogicImpl.getInstance(app).getClockByTID(11).isEnabled());
 	}
 
+	// A screen opened before another one saved the alarm can't save its own clock beside it.
+	@Test
+	public void okThatCannotSaveKeepsTheScreenOpen() {
+		ClockSettingActivity first = Robolectric.buildActivity(ClockSettingActivity.class).setup().get();
+		okAt(7, 30);
+		assertEquals(ClockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		first.findViewById(R.id.ok).performClick();
+		assertFalse(first.isFinishing());
+		assertNull(shadowOf(app).getNextStartedService());
+	}
+
 	@Test
 	public void alarmRingsThenLaterAndStop() throws Exception {
 		okAt(7, 30);
@@ -113,7 +126,8 @@ public class AlarmJobsTest {
 		// Moved past this ring even before anyone answers.
 		assertEquals(next(7, 30, 1), alarms.peekNextScheduledAlarm().triggerAtTime);
 
-		AlarmActivity ring = Robolectric.buildActivity(AlarmActivity.class, started).setup().get();
+		ActivityController<AlarmActivity> ringScreen = Robolectric.buildActivity(AlarmActivity.class, started).setup();
+		AlarmActivity ring = ringScreen.get();
 		ShadowMediaPlayer player = players.get(players.size() - 1);
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
 		assertEquals(AudioManager.STREAM_ALARM, player.getTheAudioStreamType());
@@ -136,6 +150,8 @@ public class AlarmJobsTest {
 		ring.findViewById(R.id.ib_stop).performClick();
 		assertEquals(next(7, 30, 0), alarms.peekNextScheduledAlarm().triggerAtTime);
 		assertTrue(ring.isFinishing());
+		ringScreen.destroy();
+		assertTrue(shadowOf(app).getReceiversForIntent(new Intent(Intent.ACTION_TIME_TICK)).isEmpty());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class DialogAboutTest {
 		}
 	}
 
-	// J19: the underlined address opens a mail to it, or says there is no mail app
+	// J19: the underlined address opens a mail chooser for it, or says there is no mail app
 	@Test
 	public void aboutMailLink() {
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -48,7 +48,9 @@ public class DialogAboutTest {
 		assertTrue((address.getPaint().getFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
 
 		about.findViewById(R.id.email).performClick();
-		Intent mail = shadowOf(app).getNextStartedActivity();
+		Intent chooser = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertArrayEquals(new String[] { "service@mail.example" }, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ViewFlipper;
@@ -108,5 +109,14 @@ public class GuideActivityTest {
 		assertEquals(LeoWidgetActivity.class.getName(),
 				shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(guide.isFinishing());
+	}
+
+	// J7: the guide keeps its flags in private preferences, as apps targeting N must
+	@Test
+	public void guideOpensWhenTargetingN() {
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		guide.findViewById(R.id.checkbox).performClick();
+		assertTrue(app.getSharedPreferences("idea", 0).getBoolean("tf", false));
 	}
 }

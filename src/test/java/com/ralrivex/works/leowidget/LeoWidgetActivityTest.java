@@ -66,6 +66,16 @@ public class LeoWidgetActivityTest {
 		assertEquals(R.drawable.mainleobgnight, picture(night, R.id.day_Night));
 	}
 
+	// J8: the clothes and chime flags live in private preferences, as apps targeting N must keep them
+	@Test
+	public void mainScreenOpensWhenTargetingN() {
+		ShadowChoreographer.setPaused(true);
+		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+		LeoWidgetActivity main = Robolectric.buildActivity(LeoWidgetActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(R.drawable.leoa, picture(main, R.id.main_Leo));
+	}
+
 	// J9 and J7: the menu opens the guide once more, the feedback mail, the market and About
 	@Test
 	public void menuItems() {

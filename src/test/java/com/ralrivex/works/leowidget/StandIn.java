@@ -26,7 +26,7 @@ public class StandIn {
 		log = new File(dir, "stats.log");
 		File out = new File(dir, "out.txt");
 		process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"-Dstatus=" + status, "-Dlog=" + log, "stubs/StubServer.java",
+				"-Dstatus=" + status, "-Dlog=" + log, "-Dkeystore=target/stub-tls.p12", "stubs/StubServer.java",
 				apk.getPath(), feed.getPath()).redirectErrorStream(true).redirectOutput(out).start();
 		String said = "";
 		for (int i = 0; i < 300 && process.isAlive() && !said.contains("listening"); i++) {
