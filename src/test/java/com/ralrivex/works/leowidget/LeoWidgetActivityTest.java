@@ -73,7 +73,8 @@ public class LeoWidgetActivityTest {
 		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
 		LeoWidgetActivity main = Robolectric.buildActivity(LeoWidgetActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		assertEquals(R.drawable.leoa, picture(main, R.id.main_Leo));
+		// A frame of the first set; which one depends on the frame counter that earlier screens left.
+		assertTrue(Arrays.asList(R.drawable.leoa, R.drawable.leoa1).contains(picture(main, R.id.main_Leo)));
 	}
 
 	// J9 and J7: the menu opens the guide once more, the feedback mail, the market and About
