@@ -114,7 +114,7 @@ public class ClockDataUploaderTest {
 				.findViewById(R.id.try_btn).performClick();
 	}
 
-	// J17: "Try it" records tt on the talking-clock offer and tv on the voices offer, and the upload sends them
+	// "Try it" records tt on the talking-clock offer and tv on the voices offer, and the upload sends them
 	@Test
 	public void triedOffersAreUploaded() throws Exception {
 		DataManager dataManager = DataManager.getInstance();

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-/** The alarm setting, ring and hourly chime jobs (J13-J16), run through the app's screens. */
+/** The alarm setting, ring and hourly chime, run through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmJobsTest {
 

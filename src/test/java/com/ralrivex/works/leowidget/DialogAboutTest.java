@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DialogAboutTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	// J18: close, or the download offer with V 0 / V 7
+	// Close, or the download offer with V 0 / V 7
 	@Test
 	public void dialogButtons() {
 		DialogActivity dialog = Robolectric.buildActivity(DialogActivity.class).setup().get();
@@ -39,7 +39,7 @@ public class DialogAboutTest {
 		}
 	}
 
-	// J19: the underlined address opens a mail chooser for it, or says there is no mail app
+	// The underlined address opens a mail chooser for it, or says there is no mail app
 	@Test
 	public void aboutMailLink() {
 		AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();

@@ -49,7 +49,7 @@ public class GuideActivityTest {
 		return shadowOf(v.getBackground()).getCreatedFromResId();
 	}
 
-	// J7: five pages with their indicators, bounded at both ends
+	// Five pages with their indicators, bounded at both ends
 	@Test
 	public void swipesMoveThroughFivePages() {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -75,7 +75,7 @@ public class GuideActivityTest {
 		assertEquals(0, star.getDisplayedChild());
 	}
 
-	// J7: the box toggles tf and its picture; turn_main opens main, guide_know goes home
+	// The box toggles tf and its picture; turn_main opens main, guide_know goes home
 	@Test
 	public void buttonsOfTheGuide() {
 		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class GuideActivityTest {
 		assertTrue(guide.isFinishing());
 	}
 
-	// J7: with tf ticked the launcher opens main directly
+	// With tf ticked the launcher opens main directly
 	@Test
 	public void tickedBoxSkipsTheGuide() {
 		app.getSharedPreferences("idea", 0).edit().putBoolean("tf", true).commit();
@@ -111,7 +111,7 @@ public class GuideActivityTest {
 		assertTrue(guide.isFinishing());
 	}
 
-	// J7: the guide keeps its flags in private preferences, as apps targeting N must
+	// The guide keeps its flags in private preferences, as apps targeting N must
 	@Test
 	public void guideOpensWhenTargetingN() {
 		app.getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;

@@ -42,7 +42,7 @@ public class LeoWidgetActivityTest {
 		return shadowOf(((ImageView) main.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	// J8: date, day or night picture by hour, clothes of the saved set changing each second
+	// Date, day or night picture by hour, clothes of the saved set changing each second
 	@Test
 	public void mainScreenShowsDateDayNightAndClothes() {
 		ShadowChoreographer.setPaused(true); // frames of the endless flower spin wait for the clock
@@ -66,7 +66,7 @@ public class LeoWidgetActivityTest {
 		assertEquals(R.drawable.mainleobgnight, picture(night, R.id.day_Night));
 	}
 
-	// J8: the clothes and chime flags live in private preferences, as apps targeting N must keep them
+	// The clothes and chime flags live in private preferences, as apps targeting N must keep them
 	@Test
 	public void mainScreenOpensWhenTargetingN() {
 		ShadowChoreographer.setPaused(true);
@@ -77,7 +77,7 @@ public class LeoWidgetActivityTest {
 		assertTrue(Arrays.asList(R.drawable.leoa, R.drawable.leoa1).contains(picture(main, R.id.main_Leo)));
 	}
 
-	// J9 and J7: the menu opens the guide once more, the feedback mail, the market and About
+	// The menu opens the guide once more, the feedback mail, the market and About
 	@Test
 	public void menuItems() {
 		LeoWidgetActivity main = Robolectric.buildActivity(LeoWidgetActivity.class).create().get();

@@ -78,7 +78,7 @@ public class ScreenLinksTest {
 		ClockLogicImpl.getInstance(app).addOrEditClock(clock);
 	}
 
-	// J8: the hourly chime and the alarm, each on or off, with the alarm time in 12-hour form
+	// The hourly chime and the alarm, each on or off, with the alarm time in 12-hour form
 	@Test
 	public void mainScreenShowsChimeAndAlarmStates() throws Exception {
 		saveAlarmAt730();
@@ -97,7 +97,7 @@ public class ScreenLinksTest {
 		assertEquals(" ", text(main, R.id.timePoint));
 	}
 
-	// J10: no network, no SD card, and the clock app opened when installed
+	// No network, no SD card, and the clock app opened when installed
 	@Test
 	public void mainDownloadChecksNetworkSdCardAndClockApp() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -132,7 +132,7 @@ public class ScreenLinksTest {
 		assertEquals(1, DataManager.getInstance().readFromFile(app, today, "tz"));
 	}
 
-	// J13 and J15: the offer rows open DownloadActivity with their V; Back from tell-time goes to main
+	// The offer rows open DownloadActivity with their V; Back from tell-time goes to main
 	@Test
 	public void rowsOpenTheirOffers() {
 		Activity tell = Robolectric.buildActivity(TellTimeActivity.class).setup().get();
@@ -154,7 +154,7 @@ public class ScreenLinksTest {
 		}
 	}
 
-	// J16: Back on the ring snoozes, but not once "later" was used
+	// Back on the ring snoozes, but not once "later" was used
 	@Test
 	public void backSnoozesUnlessLaterWasUsed() throws Exception {
 		saveAlarmAt730();

@@ -90,7 +90,7 @@ public class WidgetTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	// J1, J2: both sizes show the time with AM/PM and an animated face; the redraw re-arms itself
+	// Both sizes show the time with AM/PM and an animated face; the redraw re-arms itself
 	@Test
 	public void widgetsShowTimeAndAnimate() {
 		setClock(15, 7, "12");
@@ -115,7 +115,7 @@ public class WidgetTest {
 		assertEquals("the two frames wrap around", R.drawable.leoa, face(small, R.id.leoImage));
 	}
 
-	// J1: with no widget left the redraw cancels its own alarm
+	// With no widget left the redraw cancels its own alarm
 	@Test
 	public void redrawStopsWithoutWidgets() {
 		Robolectric.buildService(ChangeWidgetImgService.class,
@@ -123,7 +123,7 @@ public class WidgetTest {
 		assertNull(redrawAlarm());
 	}
 
-	// J3: tap speed toggle and double tap to the next face set (5 wraps to 0)
+	// Tap speed toggle and double tap to the next face set (5 wraps to 0)
 	@Test
 	public void tapsOnTheFaceChangeSpeedAndClothes() {
 		int small = widgets.createWidget(LeoWidgetProvider.class, R.layout.leowidget);
@@ -146,7 +146,7 @@ public class WidgetTest {
 		assertEquals(0, app.getSharedPreferences("idea", 0).getInt("clothesIndex", -1));
 	}
 
-	// J4: a tap on either time opens the main screen with that face set and records "wo"
+	// A tap on either time opens the main screen with that face set and records "wo"
 	@Test
 	public void tapOnTheTimeOpensMainScreen() throws Exception {
 		LeoWidgetProvider.indexAction = 3;
@@ -163,7 +163,7 @@ public class WidgetTest {
 		assertEquals(2, data.split(",wo").length - 1);
 	}
 
-	// J5: a clock change restarts the redraw, which shows the new time (24-hour: no AM/PM)
+	// A clock change restarts the redraw, which shows the new time (24-hour: no AM/PM)
 	@Test
 	public void timeSetRedrawsTheWidget() {
 		int small = widgets.createWidget(LeoWidgetProvider.class, R.layout.leowidget);
