@@ -46,7 +46,7 @@ public class AlarmActivity extends BaseActivity{
 	
 	private boolean isBackLater; // 返回键效果
 	
-	final String ACTION = "android.intent.action.TIME_TICK";// 广播镭平变量
+	final String ACTION = Intent.ACTION_TIME_TICK;// 广播镭平变量
 
 	private MyBroadcastReceiver tickReceiver = new MyBroadcastReceiver();
 	

@@ -206,7 +206,7 @@ public class ClockSettingActivity extends BaseActivity implements
 				calendar.set(Calendar.MINUTE, minute);
 				
 				clock.setAlarmTime(calendar.getTimeInMillis());
-				clock.setLoopType(3);
+				clock.setLoopType(ClockLogicImpl.LOOP_TYPE_DAILY);
 				clock.setTemplateType(11);
 				// 300000 ms is 5 minutes, the snooze AlarmActivity shows.
 				clock.setDelayTime(300000L);

@@ -148,7 +148,7 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.cancel_btn:
-			Intent localItent = new Intent("android.intent.action.VIEW");
+			Intent localItent = new Intent(Intent.ACTION_VIEW);
 			localItent.setData(Uri
 					.parse("market://details?id=".concat(ZDCLOCKPACKAGE)));
 			// Wraps the market intent in a chooser, with no title, so the user picks which store

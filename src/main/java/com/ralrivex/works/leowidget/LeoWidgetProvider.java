@@ -309,9 +309,9 @@ public class LeoWidgetProvider extends AppWidgetProvider {
 
 			indexAction2x2++;
 
-			// 6 equals TOTALFACES. Wrapping here keeps the index inside switch cases 0–5. Adding a
-			// face set needs a new case and a new limit.
-			if (indexAction2x2 == 6) {
+			// Wrapping at TOTALFACES keeps the index inside switch cases 0–5. Adding a face set
+			// needs a new case and a new limit.
+			if (indexAction2x2 == TOTALFACES) {
 				indexAction2x2 = 0;
 			}
 
@@ -390,7 +390,7 @@ public class LeoWidgetProvider extends AppWidgetProvider {
 		if (doubleClick) {
 			System.out.println("doubleClickFlag" + doubleClickFlag);
 			indexAction++;
-			if (indexAction == 6) {
+			if (indexAction == TOTALFACES) {
 				indexAction = 0;
 			}
 

@@ -236,7 +236,7 @@ public class ClockLogicImpl implements IClockLogic {
 				.getSystemService(Context.ALARM_SERVICE);
 		if (time == 0) {
 			alarmManager.cancel(operation);
-		} else if (Build.VERSION.SDK_INT >= 19) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, operation);
 		} else {
 			alarmManager.set(AlarmManager.RTC_WAKEUP, time, operation);
