@@ -125,8 +125,8 @@ public class ClockDataUploader {
 			// A null set means the file was missing or could not be read, so nothing is sent and
 			// nothing is cleared.
 			if (dateSet != null) {
-				for (Iterator iterator = dateSet.iterator(); iterator.hasNext();) {
-					String selectedDate = (String) iterator.next();
+				for (Iterator<String> iterator = dateSet.iterator(); iterator.hasNext();) {
+					String selectedDate = iterator.next();
 
 					String uri = MakeURI(selectedDate);
 

@@ -84,7 +84,7 @@ public class AlarmActivity extends BaseActivity{
 				.getInstance(AlarmActivity.this);
 		clock = (Clock) getIntent().getSerializableExtra(EXTRA_KEY_CLOCK);
 		
-		alarmPlayLogicImpl = (AlarmPlayLogicImpl) AlarmPlayLogicImpl
+		alarmPlayLogicImpl = AlarmPlayLogicImpl
 				.getInstance(getApplicationContext());
 		alarmAlertWakeLock = new AlarmAlertWakeLock(AlarmActivity.this);
 		// Lets the alarm show over the lock screen; stop, later, Back and onStop each turn the

@@ -140,7 +140,6 @@ public class ClockSettingActivity extends BaseActivity implements
 
 	protected void onStart() {
 		super.onStart();
-		Tools.getInstance();
 		appcheck = Tools.appCheck(this);
 	}
 	

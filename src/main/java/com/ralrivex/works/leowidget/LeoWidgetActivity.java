@@ -197,7 +197,6 @@ public class LeoWidgetActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	private void setText() {
-		Tools.getInstance();
 		if (Tools.appCheck(this)) {
 			toRalriVex.setText(R.string.tozdclock);
 		} else {
@@ -374,7 +373,6 @@ public class LeoWidgetActivity extends BaseActivity implements View.OnClickListe
 				break;
 			}
 
-			Tools.getInstance();
 			if (Tools.appCheck(this)) {
 				Intent mIntent = getPackageManager()
 						.getLaunchIntentForPackage("com.torvonix.android.ralrivex");

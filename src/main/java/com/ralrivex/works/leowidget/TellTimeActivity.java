@@ -72,7 +72,6 @@ public class TellTimeActivity extends BaseActivity implements View.OnClickListen
 			finish();
 			break;
 		case R.id.tdesign:
-			ContextUit.getInstance();
 			if (ContextUit.isChinese() == true) {
 				Intent intent = new Intent();
 				intent.setClass(this, DialogActivity.class);
