@@ -57,8 +57,8 @@ public class ClockDataUploader {
 				.getAllNetworkInfo();
 
 		// One connected interface is enough; returns false when none reports connected.
-		for (NetworkInfo iterable_element : networkInfos) {
-			isConnected = iterable_element.isConnected();
+		for (NetworkInfo networkInfo : networkInfos) {
+			isConnected = networkInfo.isConnected();
 			if (isConnected) {
 				Log.i("Test", "The NetWork Is : connected");
 				return true;

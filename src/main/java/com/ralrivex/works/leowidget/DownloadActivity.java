@@ -148,13 +148,13 @@ public class DownloadActivity extends Activity implements View.OnClickListener {
 			finish();
 			break;
 		case R.id.cancel_btn:
-			Intent localItent = new Intent(Intent.ACTION_VIEW);
-			localItent.setData(Uri
+			Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+			marketIntent.setData(Uri
 					.parse("market://details?id=".concat(ZDCLOCKPACKAGE)));
 			// Wraps the market intent in a chooser, with no title, so the user picks which store
 			// app opens it.
-			localItent = Intent.createChooser(localItent, null);
-			startActivity(localItent);
+			marketIntent = Intent.createChooser(marketIntent, null);
+			startActivity(marketIntent);
 			finish();
 			break;
 		}
