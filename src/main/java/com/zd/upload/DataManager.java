@@ -29,14 +29,14 @@ import java.util.TreeSet;
  */
 public class DataManager {
 
-	private static DataManager saveData = null;
+	private static DataManager instance = null;
 	private File file;
 
 	public static DataManager getInstance() {
-		if (saveData == null) {
-			saveData = new DataManager();
+		if (instance == null) {
+			instance = new DataManager();
 		}
-		return saveData;
+		return instance;
 	}
 
 	/**
@@ -70,8 +70,7 @@ public class DataManager {
 	public int getNowDate() {
 		// 获取当前日期在一年中的序号
 		Calendar cal = Calendar.getInstance();
-		long time = System.currentTimeMillis();
-		cal.setTimeInMillis(time);
+		cal.setTimeInMillis(System.currentTimeMillis());
 
 		// The value is 1 to 366 in the device's local time zone.
 		return cal.get(Calendar.DAY_OF_YEAR);
@@ -245,8 +244,7 @@ public class DataManager {
 
 		// Java evaluates the default argument on every call, so getUUID runs and rewrites the
 		// stored value even when one already exists.
-		String readUuid = prefs.getString(UploadSetting.UUID, getUUID(context));
-		return readUuid;
+		return prefs.getString(UploadSetting.UUID, getUUID(context));
 
 	}
 
@@ -340,8 +338,7 @@ public class DataManager {
 		PackageManager manager = context.getPackageManager();
 		PackageInfo info = manager.getPackageInfo(context.getPackageName(),
 				0);
-		String versionName = info.versionName;
-		return versionName;
+		return info.versionName;
 	}
 
 }

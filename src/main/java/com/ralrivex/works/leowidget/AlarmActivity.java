@@ -71,8 +71,7 @@ public class AlarmActivity extends BaseActivity{
 		// label.
 		am_or_pm = (TextView) findViewById(R.id.am_or_pm);
 		
-		Time time_n;
-		time_n = new Time();
+		Time time_n = new Time();
 		time_n.setToNow();
 		int minute_n = time_n.minute;
 		int hour_n = time_n.hour;
@@ -130,8 +129,7 @@ public class AlarmActivity extends BaseActivity{
 				alarmAlertWakeLock.enableKeyguard();
 				
 				
-				Time time_next;
-				time_next = new Time();
+				Time time_next = new Time();
 				time_next.setToNow();
 				int hour_n = time_next.hour;
 				// Shows now plus 5 minutes, the same as the 300000 ms delay ClockSettingActivity
@@ -263,8 +261,7 @@ public class AlarmActivity extends BaseActivity{
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			Time time;
-			time = new Time();
+			Time time = new Time();
 			time.setToNow();
 			int hour_n = time.hour;
 			int minute_n = time.minute;

@@ -16,8 +16,7 @@ public abstract class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		 // The pattern comes from resources and is applied once at creation; ClockSettingActivity
 		 // shows it.
-		 SimpleDateFormat dateformat1=new SimpleDateFormat(getString(R.string.head_day));  
-		 formattedDate = dateformat1.format(new Date());
+		 formattedDate = new SimpleDateFormat(getString(R.string.head_day)).format(new Date());
 		 
 		// Window features must be requested before content is set; subclasses call super.onCreate
 		// first, so this always comes first.
