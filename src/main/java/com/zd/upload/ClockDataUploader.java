@@ -130,15 +130,13 @@ public class ClockDataUploader {
 
 					String uri = MakeURI(selectedDate);
 
+					HttpClient client = new DefaultHttpClient();
 					try {
 
-						HttpClient client = new DefaultHttpClient();
 						HttpGet request = new HttpGet(uri);
 						HttpResponse response = client.execute(request);
 						StatusLine status = response.getStatusLine();
 						int statuscode = status.getStatusCode();
-						// Closes this client's connections; each date gets a new client.
-						client.getConnectionManager().shutdown();
 						// Only 200 to 299 counts as success.
 						if (!(statuscode < 300 && statuscode >= 200)) {
 							Log.i("Test", "upload failed");
@@ -153,6 +151,9 @@ public class ClockDataUploader {
 					} catch (IOException e) {
 						e.printStackTrace();
 						isUploadOK = false;
+					} finally {
+						// Closes this client's connections, on failure too; each date gets a new client.
+						client.getConnectionManager().shutdown();
 					}
 
 				}
